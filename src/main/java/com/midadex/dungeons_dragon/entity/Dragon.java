@@ -704,7 +704,7 @@ public class Dragon extends class_1588 implements GeoEntity
                 }
             }else{
                 spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_aura"));
-                spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","fire_breath")).get();
+                spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","frost_aura")).get();
             }
         }
         if(this.state == DragonState.FROST_BREATH){

@@ -1,0 +1,6 @@
+// Stand-in for AzureLib's AzPlayBehaviors.
+package mod.azure.azurelib.rewrite.animation.play_behavior;
+
+public enum AzPlayBehaviors {
+    LOOP, PLAY_ONCE
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Direction (class_2350): the one direction the mod walks.
+package net.minecraft;
+
+public enum class_2350 {
+    field_11033(0, -1, 0);
+
+    final int x, y, z;
+
+    class_2350(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's Vec3d (class_243): an immutable 3D vector.
+package net.minecraft;
+
+public class class_243 {
+    public static final class_243 field_1353 = new class_243(0, 0, 0);
+    public final double field_1352, field_1351, field_1350;
+
+    public class_243(double x, double y, double z) {
+        field_1352 = x;
+        field_1351 = y;
+        field_1350 = z;
+    }
+
+    public class_243 method_1031(double x, double y, double z) {
+        return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+    }
+
+    public class_243 method_1019(class_243 v) {
+        return method_1031(v.field_1352, v.field_1351, v.field_1350);
+    }
+
+    public class_243 method_1020(class_243 v) {
+        return method_1031(-v.field_1352, -v.field_1351, -v.field_1350);
+    }
+
+    public class_243 method_1023(double x, double y, double z) {
+        return method_1031(-x, -y, -z);
+    }
+
+    public class_243 method_1021(double factor) {
+        return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
+    }
+
+    public class_243 method_1029() {
+        double length = method_1033();
+        return length < 1.0E-4 ? field_1353 : method_1021(1 / length);
+    }
+
+    public double method_1026(class_243 v) {
+        return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350;
+    }
+
+    public double method_1033() {
+        return Math.sqrt(method_1026(this));
+    }
+
+    public double method_1022(class_243 v) {
+        return method_1020(v).method_1033();
+    }
+
+    public double method_10214() {
+        return field_1351;
+    }
+
+    public double method_37267() {
+        return Math.sqrt(field_1352 * field_1352 + field_1350 * field_1350);
+    }
+}
