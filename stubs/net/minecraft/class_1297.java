@@ -101,9 +101,6 @@ public class class_1297 {
         return 0;
     }
 
-    public void method_5847(float headYaw) {
-    }
-
     public float method_17681() {
         return type.dimensions.width();
     }

@@ -36,7 +36,6 @@ public class class_1309 extends class_1297 {
         return field_6241;
     }
 
-    @Override
     public void method_5847(float headYaw) {
         field_6241 = headYaw;
     }

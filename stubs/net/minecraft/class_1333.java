@@ -4,8 +4,4 @@ package net.minecraft;
 public class class_1333 {
     public class_1333(class_1308 entity) {
     }
-
-    protected boolean method_20433() {
-        return true;
-    }
 }
