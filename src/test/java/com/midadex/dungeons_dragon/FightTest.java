@@ -149,10 +149,9 @@ class FightTest {
     }
 
     @Test
-    void stunRules() {
+    void stunCountsDamageOnTheGroundAndRefusesFalls() {
         class_1937 world = Game.world();
         Dragon dragon = Game.dragon(world, DungeonsDragon.DRAGON);
-        world.tick();
         class_1282 hit = new class_1282(null, null);
         Dragon flying = Game.dragon(world, DungeonsDragon.DRAGON);
         flying.method_5875(true);
