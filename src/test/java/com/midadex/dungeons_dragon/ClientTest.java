@@ -35,9 +35,12 @@ import net.minecraft.class_9169;
 import org.junit.jupiter.api.Test;
 
 class ClientTest {
+    static {
+        Game.start();
+    }
+
     @Test
     void fireAndFrostSpawnNaturallyOnSolidGround() {
-        Game.start();
         Map<class_1299<Dragon>, class_6862> tags = Map.of(DungeonsDragon.FIREDRAGON, class_6908.field_36496, DungeonsDragon.FROSTDRAGON, class_6908.field_36499);
         assertEquals(2, BiomeModifications.SPAWNS.size());
         for (BiomeModifications.Spawn spawn : BiomeModifications.SPAWNS) {

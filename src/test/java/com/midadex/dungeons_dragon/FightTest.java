@@ -23,6 +23,10 @@ import net.spell_power.api.SpellSchools;
 import org.junit.jupiter.api.Test;
 
 class FightTest {
+    static {
+        Game.start();
+    }
+
     private static void tickUntil(class_1937 world, int limit, BooleanSupplier done) {
         for (int tick = 0; !done.getAsBoolean(); tick++) {
             assertTrue(tick < limit, "not within " + limit + " ticks");
