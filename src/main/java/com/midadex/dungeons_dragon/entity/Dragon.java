@@ -518,7 +518,7 @@ public class Dragon extends class_1588 implements GeoEntity
         }
 
         else
-            if(((DragonMoveControl)this.field_6207).currentMove<=-20&&((DragonMoveControl)this.field_6207).delay<=0&&this.method_5968() != null&&this.method_5968().method_19538().method_1020(this.method_19538()).method_1033()<16&&!this.field_6207.method_6241()&&!isOnGround&&this.method_5720().method_1026((this.method_5968().method_19538().method_1020(this.method_19538()).method_1029()))<0.8F&&flyRoarCooldown<0) {
+            if(((DragonMoveControl)this.field_6207).currentMove<=-20&&((DragonMoveControl)this.field_6207).delay<=0&&this.method_5968() != null&&this.method_5968().method_19538().method_1020(this.method_19538()).method_1033()<16&&!this.field_6207.method_6241()&&!isOnGround&&this.method_5720().method_1026((this.method_5968().method_19538().method_1020(this.method_19538()).method_1029()))>0.8F&&flyRoarCooldown<0) {
             this.triggerAnim("hover_fire","hover_fire");
             this.state=DragonState.FIRE_BREATH;
             ((DragonMoveControl)this.field_6207).currentMove=80;
