@@ -112,7 +112,7 @@ class ClientTest {
         class_3222 near = Game.player(world, 8, false);
         class_3222 far = Game.player(world, 200, false);
         List<Runnable> calls = List.of(dispatcher::idle, dispatcher::fire, dispatcher::down, dispatcher::hover, dispatcher::liftoff, dispatcher::land,
-                dispatcher::LiftoffHigh, dispatcher::flyMove, dispatcher::flyStop, dispatcher::knockdown, dispatcher::knockDownMirror, dispatcher::getUp,
+                dispatcher::liftoffHigh, dispatcher::flyMove, dispatcher::flyStop, dispatcher::knockdown, dispatcher::knockDownMirror, dispatcher::getUp,
                 dispatcher::getUpMirror, dispatcher::hoverFire, dispatcher::groundPound);
         calls.forEach(Runnable::run);
         List<String> names = List.of("idle", "fire", "down", "hover", "liftoff", "land", "liftoff_high", "fly_move", "fly_stop", "knockdown",

@@ -76,17 +76,17 @@ class FightTest {
         Dragon fire = Game.dragon(world, DungeonsDragon.FIREDRAGON);
         class_3222 player = Game.player(world, 8, true);
         fire.state = Dragon.DragonState.FROST_BREATH;
-        fire.handlForState(fire.state);
+        fire.handleForState(fire.state);
         assertTrue(player.received.isEmpty());
         assertEquals(20, player.method_6032());
 
         fire.state = Dragon.DragonState.SLAM;
-        fire.handlForState(fire.state);
+        fire.handleForState(fire.state);
         assertFalse(player.received.isEmpty());
 
         Dragon frost = Game.dragon(world, DungeonsDragon.FROSTDRAGON);
         frost.state = Dragon.DragonState.FROST_BREATH;
-        frost.handlForState(frost.state);
+        frost.handleForState(frost.state);
         assertTrue(player.method_6032() < 20);
     }
 

@@ -64,7 +64,7 @@ import net.spell_power.api.SpellSchool;
 import net.spell_power.api.SpellSchools;
 
 /**
- * Boss mob whose actions are picked in method_5958 and whose spells run in handlForState.
+ * Boss mob whose actions are picked in method_5958 and whose spells run in handleForState.
  * Cooldowns count down by one per tick, and an action becomes eligible once its cooldown is below
  * zero.
  */
@@ -277,7 +277,7 @@ public class Dragon extends class_1588 implements GeoEntity
 	 * This is the looping base layer: DOWN while grounded and stunned, IDLE while grounded, HOVER
 	 * otherwise. One-shot moves play on their own controllers on top of it.
 	 */
-	private PlayState predicate2(AnimationState<Dragon> state) {
+	private PlayState basePredicate(AnimationState<Dragon> state) {
 		boolean isOnGround = !this.method_5740();
 		boolean down = (Boolean)this.method_5841().method_12789(STUNNED);
 		boolean direction = (Boolean)this.method_5841().method_12789(DIRECTION);
@@ -298,7 +298,7 @@ public class Dragon extends class_1588 implements GeoEntity
 	 * match the two strings passed to triggerAnim.
 	 */
 	public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-		controllers.add(new AnimationController(this, "base", 0, this::predicate2));
+		controllers.add(new AnimationController(this, "base", 0, this::basePredicate));
 		controllers.add(new AnimationController<>(this, "fly", event -> PlayState.CONTINUE).triggerableAnim("fly", FLY));
 		controllers.add(new AnimationController<>(this, "liftoff", event -> PlayState.CONTINUE).triggerableAnim("liftoff", LIFTOFF));
 		controllers.add(new AnimationController<>(this, "land", event -> PlayState.CONTINUE).triggerableAnim("land", LAND));
@@ -483,7 +483,7 @@ public class Dragon extends class_1588 implements GeoEntity
             pos.method_10098(class_2350.field_11033);
         }
         class_2680 blockState = world.method_8320(pos);
-        // A stunned dragon returns here. That skips the chooser, handlForState and every cooldown
+        // A stunned dragon returns here. That skips the chooser, handleForState and every cooldown
         // decrement until 320 ticks have passed. It then gets up and waits 60 more ticks (40 down
         // to -20) before choosing again.
         if(!this.method_37908().method_8608() && (Boolean)this.method_5841().method_12789(STUNNED)){
@@ -657,7 +657,7 @@ public class Dragon extends class_1588 implements GeoEntity
         // drop only while airborne, liftoffCooldown only on the ground, and the rest always.
         if (!this.method_37908().method_8608()) {
 
-            this.handlForState(state);
+            this.handleForState(state);
             stateTick++;
 
             if (!isOnGround){
@@ -681,7 +681,7 @@ public class Dragon extends class_1588 implements GeoEntity
      * Maps the current state to a spell id. IDLE and HOVER map to none and return at once. A spell
      * whose school is not in spellSchools is not cast either, except PHYSICAL_MELEE spells.
      */
-    public void handlForState(Dragon.DragonState state) {
+    public void handleForState(Dragon.DragonState state) {
 
         Spell spell = null;
         class_6880<Spell> spellEntry = null;

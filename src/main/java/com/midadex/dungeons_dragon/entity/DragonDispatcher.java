@@ -31,57 +31,57 @@ public class DragonDispatcher {
     /**
      * The dragon every command is sent for. It is fixed at construction.
      */
-    public final Dragon example_entity;
+    public final Dragon dragon;
 
     /**
      * Each dispatcher holds its own set of command objects, bound to the dragon passed in.
      */
     public DragonDispatcher(Dragon animatable) {
-        this.example_entity = animatable;
+        this.dragon = animatable;
     }
     public void groundPound() {
-        GROUND_POUND.sendForEntity(this.example_entity);
+        GROUND_POUND.sendForEntity(this.dragon);
     }
     public void hoverFire() {
-        HOVER_FIRE.sendForEntity(this.example_entity);
+        HOVER_FIRE.sendForEntity(this.dragon);
     }
     public void getUpMirror() {
-        GET_UP_MIRROR.sendForEntity(this.example_entity);
+        GET_UP_MIRROR.sendForEntity(this.dragon);
     }
     public void getUp() {
-        GET_UP.sendForEntity(this.example_entity);
+        GET_UP.sendForEntity(this.dragon);
     }
     public void knockDownMirror() {
-        KNOCKDOWN_MIRROR.sendForEntity(this.example_entity);
+        KNOCKDOWN_MIRROR.sendForEntity(this.dragon);
     }
     public void knockdown() {
-        KNOCKDOWN.sendForEntity(this.example_entity);
+        KNOCKDOWN.sendForEntity(this.dragon);
     }
     public void flyStop() {
-        FLY_STOP.sendForEntity(this.example_entity);
+        FLY_STOP.sendForEntity(this.dragon);
     }
     public void flyMove() {
-        FLY_MOVE.sendForEntity(this.example_entity);
+        FLY_MOVE.sendForEntity(this.dragon);
     }
-    public void LiftoffHigh() {
-        LIFTOFF_HIGH.sendForEntity(this.example_entity);
+    public void liftoffHigh() {
+        LIFTOFF_HIGH.sendForEntity(this.dragon);
     }
     public void liftoff() {
-        LIFTOFF.sendForEntity(this.example_entity);
+        LIFTOFF.sendForEntity(this.dragon);
     }
     public void land() {
-        LAND.sendForEntity(this.example_entity);
+        LAND.sendForEntity(this.dragon);
     }
     public void down() {
-        DOWN.sendForEntity(this.example_entity);
+        DOWN.sendForEntity(this.dragon);
     }
     public void hover() {
-        HOVER.sendForEntity(this.example_entity);
+        HOVER.sendForEntity(this.dragon);
     }
     public void fire() {
-        FIRE.sendForEntity(this.example_entity);
+        FIRE.sendForEntity(this.dragon);
     }
     public void idle() {
-        IDLE_GROUND.sendForEntity(this.example_entity);
+        IDLE_GROUND.sendForEntity(this.dragon);
     }
 }

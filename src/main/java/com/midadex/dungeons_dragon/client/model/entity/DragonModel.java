@@ -14,20 +14,20 @@ import net.spell_power.api.SpellSchools;
 public class DragonModel<T extends Dragon> extends GeoModel<T> {
     private static final class_2960 DEFAULT_LOCATION = class_2960.method_60655(DungeonsDragon.MOD_ID, "textures/entity/dragon.texture.png");
     @Override
-    public class_2960 getModelResource(T reaver) {
+    public class_2960 getModelResource(T animatable) {
         return class_2960.method_60655(DungeonsDragon.MOD_ID, "geo/dragon.model.geo.json");
     }
 
     @Override
-    public class_2960 getTextureResource(T reaver) {
+    public class_2960 getTextureResource(T animatable) {
         // Stays the default when the list holds ARCANE, is empty, or holds neither fire nor frost.
         class_2960 identifier = DEFAULT_LOCATION;
         // Fire is checked first, so a list holding both fire and frost gets the fire texture.
-        if(reaver.spellSchools.contains(SpellSchools.FIRE)&& !reaver.spellSchools.contains(SpellSchools.ARCANE)){
+        if(animatable.spellSchools.contains(SpellSchools.FIRE)&& !animatable.spellSchools.contains(SpellSchools.ARCANE)){
             identifier = class_2960.method_60655(DungeonsDragon.MOD_ID, "textures/entity/dragon.texture.fire.png");
 
         }
-        else if(reaver.spellSchools.contains(SpellSchools.FROST)&& !reaver.spellSchools.contains(SpellSchools.ARCANE)){
+        else if(animatable.spellSchools.contains(SpellSchools.FROST)&& !animatable.spellSchools.contains(SpellSchools.ARCANE)){
             identifier = class_2960.method_60655(DungeonsDragon.MOD_ID, "textures/entity/dragon.texture.frost.png");
 
         }
@@ -35,7 +35,7 @@ public class DragonModel<T extends Dragon> extends GeoModel<T> {
     }
 
     @Override
-    public class_2960 getAnimationResource(T reaver) {
+    public class_2960 getAnimationResource(T animatable) {
         return class_2960.method_60655(DungeonsDragon.MOD_ID, "animations/dragon.animation.geo.json");
     }
 }
