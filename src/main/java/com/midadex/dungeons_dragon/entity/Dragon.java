@@ -343,27 +343,27 @@ public class Dragon extends class_1588 implements GeoEntity
             // Movement toward the wanted position only starts once delay is negative, one call
             // after any pending flip, so the takeoff or landing pose plays first.
             if (this.field_6374 == class_1335.class_1336.field_6378 && delay < 0) {
-                class_243 vec3d = new class_243(this.field_6370 - Dragon.this.method_23317(), this.field_6369 - Dragon.this.method_23318(), this.field_6367 - Dragon.this.method_23321());
-                double d = vec3d.method_1033();
+                class_243 toWanted = new class_243(this.field_6370 - Dragon.this.method_23317(), this.field_6369 - Dragon.this.method_23318(), this.field_6367 - Dragon.this.method_23321());
+                double distance = toWanted.method_1033();
                 // The dragon counts as arrived when it is within method_995() of its bounding box.
                 // Its velocity is then halved and the move ends.
-                if (d < Dragon.this.method_5829().method_995()) {
+                if (distance < Dragon.this.method_5829().method_995()) {
                     this.field_6374 = class_1335.class_1336.field_6377;
                     Dragon.this.method_18799(Dragon.this.method_18798().method_1021(0.5));
                 } else {
                     // Each call adds min(speed, 8) × 0.05 along the unit direction. Speed 4 adds
                     // 0.2, and any speed of 8 or more adds 0.4.
-                    Dragon.this.method_18799(Dragon.this.method_18798().method_1019(vec3d.method_1021(Math.min(this.field_6372, 8.0) * 0.05 / d)));
+                    Dragon.this.method_18799(Dragon.this.method_18798().method_1019(toWanted.method_1021(Math.min(this.field_6372, 8.0) * 0.05 / distance)));
                     // Without a target the body faces along its velocity; with one it faces the
                     // target. 57.295776 converts radians to degrees.
                     if (Dragon.this.method_5968() == null) {
-                        class_243 vec3d2 = Dragon.this.method_18798();
-                        Dragon.this.method_36456(-((float) class_3532.method_15349(vec3d2.field_1352, vec3d2.field_1350)) * 57.295776F);
+                        class_243 velocity = Dragon.this.method_18798();
+                        Dragon.this.method_36456(-((float) class_3532.method_15349(velocity.field_1352, velocity.field_1350)) * 57.295776F);
                         Dragon.this.field_6283 = Dragon.this.method_36454();
                     } else {
-                        double d2 = Dragon.this.method_5968().method_23317() - Dragon.this.method_23317();
-                        double e = Dragon.this.method_5968().method_23321() - Dragon.this.method_23321();
-                        Dragon.this.method_36456(-((float)class_3532.method_15349(d2, e)) * 57.295776F);
+                        double dx = Dragon.this.method_5968().method_23317() - Dragon.this.method_23317();
+                        double dz = Dragon.this.method_5968().method_23321() - Dragon.this.method_23321();
+                        Dragon.this.method_36456(-((float)class_3532.method_15349(dx, dz)) * 57.295776F);
                         Dragon.this.field_6283 = Dragon.this.method_36454();
                     }
                 }
@@ -397,13 +397,13 @@ public class Dragon extends class_1588 implements GeoEntity
      * distance). Yaw is atan2(dz, dx) minus 90. Both are wrapped by method_15393.
      */
     public void turnHeadLook(class_2183.class_2184 anchorPoint, class_243 target) {
-        class_243 vec3d = this.method_33571().method_1019(this.method_5720().method_1023(0.0, this.method_5720().method_10214(), 0.0).method_1029().method_1021(this.method_17681()/4.0F));
-        double d = target.field_1352 - vec3d.field_1352;
-        double e = target.field_1351 - vec3d.field_1351;
-        double f = target.field_1350 - vec3d.field_1350;
-        double g = Math.sqrt(d * d + f * f);
-        this.method_36457(class_3532.method_15393((float)(-(class_3532.method_15349(e, g) * 57.2957763671875D))));
-        this.method_36456(class_3532.method_15393((float)(class_3532.method_15349(f,d) * 57.2957763671875D) - 90));
+        class_243 aimFrom = this.method_33571().method_1019(this.method_5720().method_1023(0.0, this.method_5720().method_10214(), 0.0).method_1029().method_1021(this.method_17681()/4.0F));
+        double dx = target.field_1352 - aimFrom.field_1352;
+        double dy = target.field_1351 - aimFrom.field_1351;
+        double dz = target.field_1350 - aimFrom.field_1350;
+        double horizontal = Math.sqrt(dx * dx + dz * dz);
+        this.method_36457(class_3532.method_15393((float)(-(class_3532.method_15349(dy, horizontal) * 57.2957763671875D))));
+        this.method_36456(class_3532.method_15393((float)(class_3532.method_15349(dz,dx) * 57.2957763671875D) - 90));
         this.method_5847(this.method_36454());
         this.field_6004 = this.method_36455();
         this.field_5982 = this.method_36454();
@@ -417,13 +417,13 @@ public class Dragon extends class_1588 implements GeoEntity
      * field_6220.
      */
     public void method_5702(class_2183.class_2184 anchorPoint, class_243 target) {
-            class_243 vec3d = this.method_33571().method_1019(this.method_5720().method_1023(0.0, this.method_5720().method_10214(), 0.0).method_1029().method_1021(this.method_17681()/4.0F));
-            double d = target.field_1352 - vec3d.field_1352;
-            double e = target.field_1351 - vec3d.field_1351;
-            double f = target.field_1350 - vec3d.field_1350;
-            double g = Math.sqrt(d * d + f * f);
-            this.method_36457(class_3532.method_15393((float)(-(class_3532.method_15349(e, g) * 57.2957763671875D))));
-            this.method_36456(class_3532.method_15393((float)(class_3532.method_15349(f,d) * 57.2957763671875D) - 90));
+            class_243 aimFrom = this.method_33571().method_1019(this.method_5720().method_1023(0.0, this.method_5720().method_10214(), 0.0).method_1029().method_1021(this.method_17681()/4.0F));
+            double dx = target.field_1352 - aimFrom.field_1352;
+            double dy = target.field_1351 - aimFrom.field_1351;
+            double dz = target.field_1350 - aimFrom.field_1350;
+            double horizontal = Math.sqrt(dx * dx + dz * dz);
+            this.method_36457(class_3532.method_15393((float)(-(class_3532.method_15349(dy, horizontal) * 57.2957763671875D))));
+            this.method_36456(class_3532.method_15393((float)(class_3532.method_15349(dz,dx) * 57.2957763671875D) - 90));
             this.method_5847(this.method_36454());
             this.field_6004 = this.method_36455();
             this.field_5982 = this.method_36454();
@@ -765,13 +765,13 @@ public class Dragon extends class_1588 implements GeoEntity
 
                                 }
                         );
-                        for(class_1297 entity2 : entities) {
+                        for(class_1297 target : entities) {
                             var sourceLocation = origin(this, ParticleBatch.Origin.LAUNCH_POINT);
                                 SpellHelper.performImpacts(
-                                        method_37908(), this, entity2, (class_1297) entity2,
+                                        method_37908(), this, target, (class_1297) target,
                                         spellEntry,
                                         spell.impacts,
-                                        new SpellHelper.ImpactContext(0.05F * spell.active.cast.channel_ticks, (float) (sourceLocation.method_1022(entity2.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));
+                                        new SpellHelper.ImpactContext(0.05F * spell.active.cast.channel_ticks, (float) (sourceLocation.method_1022(target.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));
                         }
                     }
                     if (spell.deliver != null) {
@@ -813,13 +813,13 @@ public class Dragon extends class_1588 implements GeoEntity
 
                                 }
                         );
-                        for(class_1297 entity2 : entities) {
+                        for(class_1297 target : entities) {
                             var sourceLocation = origin(this, ParticleBatch.Origin.LAUNCH_POINT);
                                 SpellHelper.performImpacts(
-                                        method_37908(), this, entity2, (class_1297) entity2,
+                                        method_37908(), this, target, (class_1297) target,
                                         spellEntry,
                                         spell.impacts,
-                                        new SpellHelper.ImpactContext(1, (float) (sourceLocation.method_1022(entity2.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));
+                                        new SpellHelper.ImpactContext(1, (float) (sourceLocation.method_1022(target.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));
                         }
                         if(spell.release != null){
                             sendBatches(this, spell.release.particles);
