@@ -111,10 +111,10 @@ public class DungeonsDragon implements ModInitializer {
 
 		// The eggs are locals captured by the group icon supplier and the entries lambda, so they
 		// must exist before either is built.
-		class_1792 FIREEGG = new class_1826(FIREDRAGON,16711680,(16711680),new class_1792.class_1793());
-		class_1792 FROSTEGG = new class_1826(FROSTDRAGON,65535,(65535),new class_1792.class_1793());
+		class_1792 FIREEGG = new class_1826(FIREDRAGON,16711680,16711680,new class_1792.class_1793());
+		class_1792 FROSTEGG = new class_1826(FROSTDRAGON,65535,65535,new class_1792.class_1793());
 
-		class_1792 ENDEREGG = new class_1826(DRAGON,1842204,(14711290),new class_1792.class_1793());
+		class_1792 ENDEREGG = new class_1826(DRAGON,1842204,14711290,new class_1792.class_1793());
 
 		class_2378.method_10230(class_7923.field_41178,
 				class_2960.method_60655(MOD_ID,"fire_dragon_spawn_egg"), FIREEGG);

@@ -103,7 +103,7 @@ public class Dragon extends class_1588 implements GeoEntity
         if(!this.method_37908().method_8608()) {
             // Damage is tallied before the super call, so it counts even when super rejects the
             // hit. While already stunned only a fifth counts: 50 damage adds 10.
-            if(!((Boolean)this.method_5841().method_12789(STUNNED))){
+            if(!this.method_5841().method_12789(STUNNED)){
                 damageTaken += amount;
             }
             else{
@@ -154,7 +154,7 @@ public class Dragon extends class_1588 implements GeoEntity
      * throughout, so it must stay that type.
      */
     public Dragon(class_1299<? extends class_1588> entityType, class_1937 world) {
-        super((class_1299<? extends class_1588>)entityType, world);
+        super(entityType, world);
         this.field_6206 = new Dragon.DragonLookControl(this);
 
         this.dispatcher = new DragonDispatcher(this);
@@ -167,7 +167,7 @@ public class Dragon extends class_1588 implements GeoEntity
      * be null. A school left out silences every spell of that school.
      */
     public Dragon(class_1299<? extends class_1588> entityType, class_1937 world, List<SpellSchool> spellSchools) {
-        super((class_1299<? extends class_1588>)entityType, world);
+        super(entityType, world);
         this.field_6206 = new Dragon.DragonLookControl(this);
 
         this.dispatcher = new DragonDispatcher(this);
@@ -232,7 +232,7 @@ public class Dragon extends class_1588 implements GeoEntity
         // class_1347 runs at goal priority 0. Targets come first from class_1399 at priority 1,
         // then from class_1400 for class_1657 at priority 3.
         this.field_6201.method_6277(0, new class_1347(this));
-        this.field_6185.method_6277(1, new class_1399(this, new Class[0]));
+        this.field_6185.method_6277(1, new class_1399(this));
         this.field_6185.method_6277(3, new class_1400(this, class_1657.class, true));
 
     }
@@ -279,8 +279,7 @@ public class Dragon extends class_1588 implements GeoEntity
 	 */
 	private PlayState basePredicate(AnimationState<Dragon> state) {
 		boolean isOnGround = !this.method_5740();
-		boolean down = (Boolean)this.method_5841().method_12789(STUNNED);
-		boolean direction = (Boolean)this.method_5841().method_12789(DIRECTION);
+		boolean down = this.method_5841().method_12789(STUNNED);
 
 		if(isOnGround){
 			if(down){
@@ -376,7 +375,7 @@ public class Dragon extends class_1588 implements GeoEntity
 
     @Override
     public void method_5773() {
-        if((Boolean)this.method_5841().method_12789(STUNNED)){
+        if(this.method_5841().method_12789(STUNNED)){
             // While stunned the flag is forced false before the tick, so isOnGround reads true for
             // the whole stun.
             this.method_5875(false);
@@ -486,7 +485,7 @@ public class Dragon extends class_1588 implements GeoEntity
         // A stunned dragon returns here. That skips the chooser, handleForState and every cooldown
         // decrement until 320 ticks have passed. It then gets up and waits 60 more ticks (40 down
         // to -20) before choosing again.
-        if(!this.method_37908().method_8608() && (Boolean)this.method_5841().method_12789(STUNNED)){
+        if(!this.method_37908().method_8608() && this.method_5841().method_12789(STUNNED)){
 
             if( this.method_37908().method_8510()> stunnedTime+320){
                 this.method_5841().method_12778(STUNNED,false);
@@ -686,7 +685,7 @@ public class Dragon extends class_1588 implements GeoEntity
         Spell spell = null;
         class_6880<Spell> spellEntry = null;
         if(this.state == DragonState.ARCANE_BREATH){
-            spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","arcane_breath"));
+            spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","arcane_breath"));
             spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","arcane_breath")).get();
 
         }
@@ -695,39 +694,39 @@ public class Dragon extends class_1588 implements GeoEntity
         if(this.state == DragonState.FIRE_BREATH){
             if(spellSchools.contains(SpellSchools.FIRE)) {
                 if(this.method_5740()) {
-                    spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "fire_breath"));
+                    spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "fire_breath"));
                     spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon", "fire_breath")).get();
                 }
                 else{
-                    spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "fire_breath_wide"));
+                    spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "fire_breath_wide"));
                     spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon", "fire_breath_wide")).get();
                 }
             }else{
-                spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_aura"));
+                spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_aura"));
                 spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","frost_aura")).get();
             }
         }
         if(this.state == DragonState.FROST_BREATH){
-            spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_breath"));
+            spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_breath"));
             spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","frost_breath")).get();
         }
         if(this.state == DragonState.SLAM){
-            spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "slam"));
+            spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "slam"));
             spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","slam")).get();
 
         }
         if(this.state == DragonState.ARCANE_SLAM){
-            spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "arcane_launch"));
+            spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon", "arcane_launch"));
             spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","arcane_launch")).get();
 
         }
         if(this.state == DragonState.FLY){
             if(this.spellSchools.contains(SpellSchools.FROST)) {
-                spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_blizzard"));
+                spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","frost_blizzard"));
                 spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","frost_blizzard")).get();
             }
             else{
-                spell = (Spell) SpellRegistry.from(this.method_37908()).method_10223((class_2960.method_60655("dungeons-dragon","fire_breath")));
+                spell = SpellRegistry.from(this.method_37908()).method_10223(class_2960.method_60655("dungeons-dragon","fire_breath"));
                 spellEntry = SpellRegistry.from(this.method_37908()).method_55841(class_2960.method_60655("dungeons-dragon","fire_breath")).get();
             }
 
@@ -746,7 +745,7 @@ public class Dragon extends class_1588 implements GeoEntity
             return;
         }
         // Channelled spells hit every channel_ticks; the others hit once when the cast duration is reached
-        if(((DragonMoveControl)this.method_5962()).delay <=0 || stateTick == (float)20*spell.active.cast.duration) {
+        if(((DragonMoveControl)this.method_5962()).delay <=0 || stateTick == 20*spell.active.cast.duration) {
             sendBatches(this, spell.active.cast.particles);
             if(spell.active.cast.sound != null){
                 SoundHelper.playSound(method_37908(), this, new Sound(spell.active.cast.sound.id()));
@@ -768,7 +767,7 @@ public class Dragon extends class_1588 implements GeoEntity
                         for(class_1297 target : entities) {
                             var sourceLocation = origin(this, ParticleBatch.Origin.LAUNCH_POINT);
                                 SpellHelper.performImpacts(
-                                        method_37908(), this, target, (class_1297) target,
+                                        method_37908(), this, target, target,
                                         spellEntry,
                                         spell.impacts,
                                         new SpellHelper.ImpactContext(0.05F * spell.active.cast.channel_ticks, (float) (sourceLocation.method_1022(target.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));
@@ -804,7 +803,7 @@ public class Dragon extends class_1588 implements GeoEntity
                     }
                 }
             }
-            else if (stateTick == (float)20*spell.active.cast.duration) {
+            else if (stateTick == 20*spell.active.cast.duration) {
                     if (spell.target != null && spell.target.area != null) {
                         List<class_1297> entities = TargetHelper.targetsFromArea(this, spell.range, spell.target.area,
 
@@ -816,7 +815,7 @@ public class Dragon extends class_1588 implements GeoEntity
                         for(class_1297 target : entities) {
                             var sourceLocation = origin(this, ParticleBatch.Origin.LAUNCH_POINT);
                                 SpellHelper.performImpacts(
-                                        method_37908(), this, target, (class_1297) target,
+                                        method_37908(), this, target, target,
                                         spellEntry,
                                         spell.impacts,
                                         new SpellHelper.ImpactContext(1, (float) (sourceLocation.method_1022(target.method_19538())), this.method_19538(), SpellPower.getSpellPower(spell.school, this), SpellTarget.FocusMode.DIRECT, 0));

@@ -22,8 +22,8 @@ public class DragonAnimator extends AzEntityAnimator<Dragon> {
     private static final class_2960 ANIMATIONS = class_2960.method_60655("dungeons-dragon", "animations/dragon.animation.geo.json");
 
     public void registerControllers(AzAnimationControllerContainer<Dragon> animationControllerContainer) {
-        animationControllerContainer.add(AzAnimationController.builder(this, "base_controller").build(), new AzAnimationController[0]);
-        animationControllerContainer.add(AzAnimationController.builder(this, "triggered").build(), new AzAnimationController[0]);
+        animationControllerContainer.add(AzAnimationController.builder(this, "base_controller").build());
+        animationControllerContainer.add(AzAnimationController.builder(this, "triggered").build());
     }
 
     @Override
