@@ -914,9 +914,8 @@ public class Dragon extends class_1588 implements GeoEntity
     private static class_243 origin(class_1297 entity, ParticleBatch.Origin origin) {
         switch (origin) {
             case FEET:
-                // 0.10000000149011612 is the float 0.1 widened to double. FEET sits 10% of the box
-                // height above the position, and CENTER sits 50%.
-                return entity.method_19538().method_1031(0.0, entity.method_5830().method_17940() * 0.10000000149011612, 0.0);
+                // FEET sits 10% of the box height above the position, and CENTER sits 50%.
+                return entity.method_19538().method_1031(0.0, entity.method_5830().method_17940() * 0.1F, 0.0);
             case CENTER:
                 return entity.method_19538().method_1031(0.0, entity.method_5830().method_17940() * 0.5, 0.0);
             case LAUNCH_POINT:
@@ -929,9 +928,9 @@ public class Dragon extends class_1588 implements GeoEntity
                 // above the position.
                 class_243 position = TargetHelper.findSolidBelow(entity, entity.method_19538(), entity.method_37908(), -2.0F);
                 if (position != null) {
-                    return new class_243(entity.method_23317(), position.method_10214() + 0.10000000149011612, entity.method_23321());
+                    return new class_243(entity.method_23317(), position.method_10214() + 0.1F, entity.method_23321());
                 }
-                return entity.method_19538().method_1031(0.0, 0.10000000149011612, 0.0);
+                return entity.method_19538().method_1031(0.0, 0.1F, 0.0);
             }
             default:
                 return entity.method_19538();
